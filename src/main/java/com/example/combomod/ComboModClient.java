@@ -1,0 +1,48 @@
+package com.example.combomod;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_3675;
+
+/**
+ * Loads history, registers the history key, runs combo logic every tick and draws the HUD.
+ */
+public class ComboModClient implements ClientModInitializer {
+    public static class_304 openHistoryKey;
+
+    @Override
+    public void onInitializeClient() {
+        // Load persisted history
+        ComboHistoryManager.load();
+
+        // Register keybinding (default: C)
+        openHistoryKey = KeyBindingHelper.registerKeyBinding(new class_304(
+        "key.combo-mod.open_history",
+        class_3675.class_307.field_1668,
+            67,
+            "key.category.combo-mod"
+        ));
+
+        // Register tick events for combo logic and to open screen on hotkey
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            // Combo state is updated before the key is checked on each tick.
+            ComboManager.tick(client);
+            // Open screen when keybinding is pressed
+            while (openHistoryKey.method_1436()) {
+                if (client.field_1755 == null) {
+                    client.method_1507(new ComboHistoryScreen());
+                }
+            }
+        });
+
+        // Register HUD rendering using Fabric's HudRenderCallback
+        HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
+            final class_310 client = class_310.method_1551();
+            ComboHud.render(drawContext, client);
+        });
+    }
+}
