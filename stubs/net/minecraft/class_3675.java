@@ -1,0 +1,8 @@
+// Stand-in for the game's input utilities (Minecraft is not served here).
+package net.minecraft;
+
+public class class_3675 {
+    public enum class_307 {
+        field_1668
+    }
+}
