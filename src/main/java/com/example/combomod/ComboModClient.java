@@ -4,12 +4,15 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
+import net.minecraft.class_1269;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
 /**
- * Loads history, registers the history key, runs combo logic every tick and draws the HUD.
+ * Loads history, registers the history key, counts the player's attacks, runs combo logic every
+ * tick and draws the HUD.
  */
 public class ComboModClient implements ClientModInitializer {
     public static class_304 openHistoryKey;
@@ -37,6 +40,14 @@ public class ComboModClient implements ClientModInitializer {
                     client.method_1507(new ComboHistoryScreen());
                 }
             }
+        });
+
+        // Count each attack once: in single-player the integrated server fires the same event
+        AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
+            if (world.method_8608()) {
+                ComboManager.onAttack(player.method_36455(), player.method_5739(entity));
+            }
+            return class_1269.field_5811;
         });
 
         // Register HUD rendering using Fabric's HudRenderCallback
