@@ -88,7 +88,7 @@ public final class ComboHud {
         long remaining = ComboManager.getComboTimeoutTicks() - ComboManager.ticksSinceLastHit();
         // Clamped so the line never goes past the bar or becomes negative; 30 ticks after a hit it
         // is 26 px wide.
-        float timeoutFrac = Math.max(0.0f, Math.min(1.0f, (float) remaining / (float) ComboManager.getComboTimeoutTicks()));
+        float timeoutFrac = Math.max(0.0f, Math.min(1.0f, (float) remaining / ComboManager.getComboTimeoutTicks()));
         int timeoutWidth = (int) (BAR_WIDTH * timeoutFrac);
         context.method_25294(barX, barY - 4, barX + timeoutWidth, barY - 3, 0xAAFFFFFF);
     }

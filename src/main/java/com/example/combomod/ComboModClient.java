@@ -52,8 +52,7 @@ public class ComboModClient implements ClientModInitializer {
 
         // Register HUD rendering using Fabric's HudRenderCallback
         HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
-            final class_310 client = class_310.method_1551();
-            ComboHud.render(drawContext, client);
+            ComboHud.render(drawContext, class_310.method_1551());
         });
     }
 }
