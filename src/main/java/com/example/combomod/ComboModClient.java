@@ -9,6 +9,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Loads history, registers the history key, counts the player's attacks, runs combo logic every
@@ -24,9 +25,9 @@ public class ComboModClient implements ClientModInitializer {
 
         // Register keybinding (default: C)
         openHistoryKey = KeyBindingHelper.registerKeyBinding(new class_304(
-        "key.combo-mod.open_history",
-        class_3675.class_307.field_1668,
-            67,
+            "key.combo-mod.open_history",
+            class_3675.class_307.field_1668,
+            GLFW.GLFW_KEY_C,
             "key.category.combo-mod"
         ));
 
