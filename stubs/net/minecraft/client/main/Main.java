@@ -28,6 +28,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3966;
 import net.minecraft.class_9779;
+import org.lwjgl.glfw.GLFW;
 
 public final class Main {
     public final class_310 client = new class_310();
@@ -106,7 +107,7 @@ public final class Main {
     }
 
     private String key(String name) {
-        int code = name.equals("ESC") ? 256 : name.length() == 1 ? Character.toUpperCase(name.charAt(0)) : -1;
+        int code = name.equals("ESC") ? GLFW.GLFW_KEY_ESCAPE : name.length() == 1 ? Character.toUpperCase(name.charAt(0)) : -1;
         if (code < 0) return "unknown key: " + name;
         if (client.field_1755 != null) {
             client.field_1755.method_25404(code, 0, 0);
